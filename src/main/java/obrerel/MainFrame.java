@@ -74,7 +74,7 @@ public class MainFrame extends JFrame {
 	    StringBuffer text = new StringBuffer("");
 
 	    if (resize == 1){
-	      while (mainImage.getWidth(null)/step > 80){
+	      while ((mainImage.getWidth(null)+step-1)/step > 80){
 		step = step + 1;
 	      }
 	    }
@@ -161,7 +161,7 @@ public class MainFrame extends JFrame {
 	    StringBuffer text = new StringBuffer("");
 
 	    if (resize == 1){
-	      while (mainImage.getWidth(null)/step > 80){
+	      while ((mainImage.getWidth(null)+step-1)/step > 80){
 		step = step + 1;
 	      }
 	    }
