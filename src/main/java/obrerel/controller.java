@@ -52,6 +52,11 @@ public class controller extends JFrame {
   JButton jButton2 = new JButton();
   JButton jButton1 = new JButton();
   JCheckBox jCheckBox2 = new JCheckBox();
+  public static void main(String[] args) {
+    controller frame = new controller();
+    frame.setSize(new Dimension(400, 300));
+    frame.show();
+  }
   public controller() {
     try {
       jbInit();
