@@ -143,8 +143,8 @@ public class controller extends JFrame {
     jPanel2.add(jButton1, null);
     this.getContentPane().add(jPanel1, BorderLayout.WEST);
     mainFrame = new MainFrame();
-    mainFrame.show();
     mainFrame.setLocation(400,0);
+    mainFrame.show();
   }
   void fileButton_actionPerformed(ActionEvent e) {
     mode = 0;
