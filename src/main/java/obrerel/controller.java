@@ -218,6 +218,7 @@ public class controller extends JFrame {
   }
   void fileTxt_actionPerformed(ActionEvent e) {
     mode = 0;
+    fileString = fileTxt.getText();
     mainFrame.updateDrawing(step, fontSize, ASCIIGradient, fileString, mode,resize);
   }
   void jTextField1_actionPerformed(ActionEvent e) {

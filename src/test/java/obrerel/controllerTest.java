@@ -98,6 +98,16 @@ public class controllerTest {
     assertEquals(DRAWN, shown());
   }
 
+  @Test public void localImageFieldDrawsThePathTypedThere() throws Exception {
+    draw();
+    enter(c.fileTxt, picture("typed.png", 2).getAbsolutePath());
+    assertEquals(" w\n w\n", shown());
+    File notImage = tmp.newFile("notes.txt");
+    Files.write(notImage.toPath(), "hello".getBytes());
+    enter(c.fileTxt, notImage.getAbsolutePath());
+    assertEquals("Please select a valid jpeg file", shown());
+  }
+
   @Test public void urlFieldDrawsThatUrl() throws Exception {
     draw();
     assertEquals(DRAWN, shown());
@@ -173,10 +183,6 @@ public class controllerTest {
   @Test public void errorsAreShownInTheAsciiizerWindow() throws Exception {
     enter(c.jTextField1, "not a url");
     assertEquals("Please enter a valid URL.", shown());
-    File notImage = tmp.newFile("notes.txt");
-    Files.write(notImage.toPath(), "hello".getBytes());
-    choose(c.fileButton, notImage);
-    assertEquals("Please select a valid jpeg file", shown());
     choose(c.jButton1, new File(tmp.getRoot(), "bad.html"));
     assertEquals("Bad file... try again.", shown());
     draw();
