@@ -167,6 +167,7 @@ public class controller extends JFrame {
     if (samplingTxt.getText() != null && samplingTxt.getText().compareTo("") != 0){
       try {
 	step = Integer.parseInt(samplingTxt.getText());
+	if (step < 1) throw new NumberFormatException("step below 1");
 
 	mainFrame.updateDrawing(step, fontSize, ASCIIGradient, fileString, mode,resize);
       }
@@ -180,6 +181,7 @@ public class controller extends JFrame {
     if (samplingTxt.getText() != null && samplingTxt.getText().compareTo("") != 0){
       try {
 	step = Integer.parseInt(samplingTxt.getText());
+	if (step < 1) throw new NumberFormatException("step below 1");
       }
       catch (NumberFormatException ex) {
 	samplingTxt.setText("2");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -134,6 +135,12 @@ public class controllerTest {
     assertEquals(" w\n", shown());
     enter(c.samplingTxt, "many");
     assertEquals("2", c.samplingTxt.getText());
+    assertEquals(2, c.step);
+    click(c.jCheckBox1);
+    enter(c.samplingTxt, "0");
+    assertEquals("2", c.samplingTxt.getText());
+    onEdt(() -> { c.samplingTxt.setText("0");
+      c.samplingTxt.dispatchEvent(new KeyEvent(c.samplingTxt, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\b')); });
     assertEquals(2, c.step);
   }
 
