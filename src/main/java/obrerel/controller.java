@@ -149,9 +149,9 @@ public class controller extends JFrame {
   void fileButton_actionPerformed(ActionEvent e) {
     mode = 0;
     JFileChooser fileCh = new JFileChooser();
-    fileCh.showOpenDialog(this);
+    int returnVal = fileCh.showOpenDialog(this);
     File pic = fileCh.getSelectedFile();
-    if (pic != null){
+    if (pic != null && returnVal == JFileChooser.APPROVE_OPTION){
       fileString = pic.getAbsolutePath();
       fileTxt.setText(fileString);
     }
@@ -238,9 +238,9 @@ public class controller extends JFrame {
   }
   void saveTextBtn_actionPerformed(ActionEvent e) {
     JFileChooser fileCh = new JFileChooser();
-    fileCh.showOpenDialog(this);
+    int returnVal = fileCh.showOpenDialog(this);
     File text = fileCh.getSelectedFile();
-    if (text != null){
+    if (text != null && returnVal == JFileChooser.APPROVE_OPTION){
       try {
 	FileWriter out = new FileWriter(text);
 	out.flush();
@@ -257,9 +257,9 @@ public class controller extends JFrame {
   }
   void jButton2_actionPerformed(ActionEvent e) {
     JFileChooser fileCh = new JFileChooser();
-    fileCh.showOpenDialog(this);
+    int returnVal = fileCh.showOpenDialog(this);
     File text = fileCh.getSelectedFile();
-    if (text != null){
+    if (text != null && returnVal == JFileChooser.APPROVE_OPTION){
       try {
 	FileWriter out = new FileWriter(text);
 	out.flush();
@@ -277,13 +277,13 @@ public class controller extends JFrame {
   void jButton1_actionPerformed(ActionEvent e) {
     String colorized = mainFrame.getColorized(step, fontSize, ASCIIGradient, fileString, mode,resize);
     JFileChooser fileCh = new JFileChooser();
-    fileCh.showOpenDialog(this);
+    int returnVal = fileCh.showOpenDialog(this);
     File text = fileCh.getSelectedFile();
     if (colorized == null){
       mainFrame.jTextArea1.setText("Bad file... try again.");
       return;
     }
-    if (text != null){
+    if (text != null && returnVal == JFileChooser.APPROVE_OPTION){
       try {
 
 	FileWriter out = new FileWriter(text);

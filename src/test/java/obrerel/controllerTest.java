@@ -67,6 +67,19 @@ public class controllerTest {
 
   /** Clicks the button and answers the file chooser it opens with the file. */
   static void choose(AbstractButton button, File file) throws Exception {
+    JFileChooser chooser = open(button);
+    onEdt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
+    onEdt(() -> {});
+  }
+
+  /** Clicks the button, highlights the file in the file chooser it opens, then presses Cancel. */
+  static void cancel(AbstractButton button, File file) throws Exception {
+    JFileChooser chooser = open(button);
+    onEdt(() -> { chooser.setSelectedFile(file); chooser.cancelSelection(); });
+    onEdt(() -> {});
+  }
+
+  static JFileChooser open(AbstractButton button) throws Exception {
     SwingUtilities.invokeLater(button::doClick);
     JFileChooser found = null;
     for (int i = 0; found == null && i < 200; i++) {
@@ -75,9 +88,7 @@ public class controllerTest {
         if (w instanceof JDialog && w.isShowing()) found = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
     }
     assertNotNull("no file chooser opened", found);
-    JFileChooser chooser = found;
-    onEdt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
-    onEdt(() -> {});
+    return found;
   }
 
   String shown() { return c.mainFrame.jTextArea1.getText(); }
@@ -95,6 +106,9 @@ public class controllerTest {
 
   @Test public void fileButtonDrawsTheChosenImage() throws Exception {
     choose(c.fileButton, image);
+    assertEquals(image.getAbsolutePath(), c.fileTxt.getText());
+    assertEquals(DRAWN, shown());
+    cancel(c.fileButton, picture("other.png", 2));
     assertEquals(image.getAbsolutePath(), c.fileTxt.getText());
     assertEquals(DRAWN, shown());
   }
@@ -169,12 +183,16 @@ public class controllerTest {
     choose(c.saveTextBtn, out);
     assertEquals(DRAWN, read(out));
     assertEquals("wrote plain text to " + out.getAbsolutePath(), shown());
+    cancel(c.saveTextBtn, out);
+    assertEquals(DRAWN, read(out));
   }
 
   @Test public void saveAsHtmlWrapsTheShownText() throws Exception {
     draw();
     File out = new File(tmp.getRoot(), "out.html");
     choose(c.jButton2, out);
+    assertEquals(HTML_HEAD + DRAWN + HTML_TAIL, read(out));
+    cancel(c.jButton2, out);
     assertEquals(HTML_HEAD + DRAWN + HTML_TAIL, read(out));
   }
 
@@ -184,6 +202,9 @@ public class controllerTest {
     choose(c.jButton1, out);
     String line = "<font color=#000000> </font><font color=#000000> </font>"
         + "<font color=#ffffff>w</font><font color=#ffffff>w</font>\n";
+    assertEquals(HTML_HEAD + line + line + HTML_TAIL, read(out));
+    enter(c.gradientTxt, "ab");
+    cancel(c.jButton1, out);
     assertEquals(HTML_HEAD + line + line + HTML_TAIL, read(out));
   }
 
