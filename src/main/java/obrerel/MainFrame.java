@@ -221,7 +221,7 @@ public class MainFrame extends JFrame {
 		jTextArea1.setToolTipText("Hit enter on the controller window to asicci-ize...");
 		jTextArea1.setVerifyInputWhenFocusTarget(true);
 		jTextArea1.setBackground(Color.black);
-		jTextArea1.setFont(new java.awt.Font("Monospaced", 0, 10));
+		jTextArea1.setFont(new java.awt.Font("Monospaced", Font.PLAIN, 10));
 		jTextArea1.setForeground(Color.white);
 		jTextArea1.setText("");
 
