@@ -35,13 +35,11 @@ public class MainFrame extends JFrame {
 	public void switchHashing(){
 	  hashes = (hashes+1)%2;
 	}
-	public String getColorized(int step, int fontSize, String grad, String file, int mode, int resize){
+	public String getColorized(int step, int fontSize, String ASCIIGradient, String file, int mode, int resize){
   	  
 	  int rgba = 0x00000000;
 	  int alpha = 255;
 	  float gray = 0x00;
-	  int count = 1;
-	  String ASCIIGradient = grad;
 	  float stepper = 255/(ASCIIGradient.length())+1;
 
 	  tracker = new MediaTracker(this);
@@ -122,14 +120,12 @@ public class MainFrame extends JFrame {
 	  } 
 	}
 	
-	public void updateDrawing(int step, int fontSize, String grad, String file, int mode, int resize ){
+	public void updateDrawing(int step, int fontSize, String ASCIIGradient, String file, int mode, int resize ){
   	  
 	  int rgba = 0x00000000;
 	  int alpha = 255;
 	  float gray = 0x00;
-	  int count = 1;
 	  jTextArea1.setFont(new Font("Monospaced", Font.PLAIN, fontSize));
-	  String ASCIIGradient = grad;
 	  float stepper = 255/(ASCIIGradient.length())+1;
 
 	  tracker = new MediaTracker(this);
